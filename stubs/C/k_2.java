@@ -12,7 +12,7 @@ public final class k_2 {
 
     private final List<Object> quirks;
 
-    public k_2(List<Object> quirks) {
+    private k_2(List<Object> quirks) {
         this.quirks = quirks;
     }
 
