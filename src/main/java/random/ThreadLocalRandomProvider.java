@@ -1,18 +1,20 @@
 /*
- * Returns the calling thread's ThreadLocalRandom from a(), after passing it to r_2.e with a label.
+ * Returns the calling thread's ThreadLocalRandom from getImpl(), after passing it to
+ * Intrinsics.checkNotNullExpressionValue with a label.
  */
 package random;
-
-import Y2.r_2;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends g6.a_2 {
-    @Override // g6.a_2
-    public final Random a() {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
+
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
+    @Override // AbstractPlatformRandom
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        r_2.e(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

@@ -12,6 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ThreadLocalRandomProviderTest {
     @Test
     public void returnsTheThreadsRandom() {
-        assertSame(ThreadLocalRandom.current(), new ThreadLocalRandomProvider().a());
+        assertSame(ThreadLocalRandom.current(), new ThreadLocalRandomProvider().getImpl());
     }
 }
