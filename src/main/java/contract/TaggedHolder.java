@@ -40,12 +40,14 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -141,10 +143,10 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
     public static TaggedHolder fromCharacteristics(t_2 characteristics) {
         int sdkInt = Build.VERSION.SDK_INT;
         TaggedHolder holder = null;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                A_2.g("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
+                A_2.g("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= Build.VERSION_CODES.TIRAMISU);
                 holder = new TaggedHolder(6, new B.d_2(profiles));
             }
         }
@@ -157,7 +159,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
      */
     public TaggedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.tag = 15;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.value = new m0.e_2(contentUri, description, linkUri);
         } else {
             this.value = new k.e_2(contentUri, description, linkUri, 12, 0);
@@ -258,7 +260,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
 
     /**
      * Handles a menu item click for a wrapped ActionMenuView: true when the Toolbar's E0 handles
-     * the item or the G0 callback accepts onMenuItemSelected with feature id 0; false when A is
+     * the item or the G0 callback accepts onMenuItemSelected for the options panel; false when A is
      * null or nothing handles it.
      */
     @Override
@@ -272,7 +274,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
             if (!((Toolbar) wrapper.b).E0.a(item)) {
                 C1_2 menuCallback = ((Toolbar) wrapper.b).G0;
                 // G0 is cast to TaggedHolder, so it must be a holder whose value is an X_2.
-                if (menuCallback == null || !((X_2) ((TaggedHolder) menuCallback).value).b.onMenuItemSelected(0, item)) {
+                if (menuCallback == null || !((X_2) ((TaggedHolder) menuCallback).value).b.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)) {
                     return handled;
                 }
             }
@@ -377,7 +379,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
             R2.b_2.c(parcel, request);
             try {
                 // One-way binder call.
-                service.b.transact(1, parcel, null, 1);
+                service.b.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel goes back to the pool whether or not transact throws.
                 parcel.recycle();
@@ -470,7 +472,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
                 // otherwise control falls to the validation-failure log with gclid, gbraid and the
                 // link.
                 List<ResolveInfo> activities = context.getPackageManager()
-                        .queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(deepLink)), 0);
+                        .queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)), 0);
                 if (activities != null && !activities.isEmpty()) {
                     // gbraid and gad_source are added only when non-empty, but gclid is always
                     // put, even when empty, with _cis set to ddp, before analytics.p logs _cmp.
@@ -490,7 +492,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
                         // The timestamp is stored as its raw long bits, so readers must use
                         // Double.longBitsToDouble to get it back; a failed commit returns without
                         // sending a broadcast.
-                        SharedPreferences.Editor editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                         editor.putString("deeplink", deepLink);
                         editor.putLong("timestamp", Double.doubleToRawLongBits(timestamp));
                         if (!editor.commit()) {
@@ -507,7 +509,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
                     // BroadcastOptions.makeBasic().
                     Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
                     Context appContext = app.a;
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         appContext.sendBroadcast(intent);
                         return;
                     }
@@ -602,13 +604,13 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
     public final Object i(T.i_2 completer) {
         A_2.g("The result can only set once!", ((J.d_2) this.value).b == null);
         ((J.d_2) this.value).b = completer;
-        return "FutureChain[" + (J.d_2) this.value + "]";
+        return "FutureChain[" + this.value + "]";
     }
 
     // Starts a new session if the previous one timed out while the app is in the foreground.
     public final void checkForegroundSession() {
         // When E reports true for the current wall-clock time, flag m is set; a session starts at
-        // that time only when the process importance is 100, the foreground level.
+        // that time only when the process importance is the foreground level.
         p1_2 service = (p1_2) this.value;
         service.u();
         n0_2 app = (n0_2) service.a;
@@ -624,7 +626,7 @@ public final class TaggedHolder implements k.c_2, C1_2, m_2, J.c_2, T.j_2, Z.m_2
             timeoutPrefs.m.a(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 S_2 log = app.i;
                 n0_2.i(log);
                 log.n.b("Detected application was in foreground");

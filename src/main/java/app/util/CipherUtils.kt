@@ -15,6 +15,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.text.TextUtils
+import android.view.Surface
 import components.ComponentSpec
 import components.CycleException
 import components.GraphNode
@@ -77,10 +78,10 @@ suspend fun ProducerScope<*>.awaitClose2(onClose: () -> Unit) {
  * value, including 360 or a negative angle, throws.
  */
 fun degreesToRotation(degrees: Int): Int = when (degrees) {
-    0 -> 0
-    90 -> 1
-    180 -> 2
-    270 -> 3
+    0 -> Surface.ROTATION_0
+    90 -> Surface.ROTATION_90
+    180 -> Surface.ROTATION_180
+    270 -> Surface.ROTATION_270
     else -> throw IllegalArgumentException("Invalid rotation: $degrees")
 }
 
