@@ -165,7 +165,6 @@ fun decryptCbc(content: String?, key: ByteArray?): String {
  */
 fun aesDecrypt(content: ByteArray, key: ByteArray?, iv: ByteArray?): ByteArray {
     var resultByte = ByteArray(0)
-    var cipher: Cipher? = null
     val TAG = "CBC"
     if (content.isEmpty()) {
         CipherLog.log(TAG, "decrypt 6 content length is 0")
@@ -194,12 +193,12 @@ fun aesDecrypt(content: ByteArray, key: ByteArray?, iv: ByteArray?): ByteArray {
 
     // AES accepts only 16-, 24- or 32-byte keys, so a key of another length that passes the size
     // check fails at init as InvalidKeyException.
-    val generateKeySpec = SecretKeySpec(key, "AES")
+    val keySpec = SecretKeySpec(key, "AES")
 
     try {
-        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
 
-        cipher!!.init(Cipher.DECRYPT_MODE, generateKeySpec, IvParameterSpec(iv))
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(iv))
 
         resultByte = cipher.doFinal(content)
     } catch (e: NoSuchAlgorithmException) {
@@ -349,20 +348,20 @@ fun encryptCbc(content: String?, key: ByteArray?): String {
     // Splicing runs only when encryption produced bytes; PKCS5 padding always yields at least one
     // 16-byte block, so the ciphertext hex has at least 32 characters for the fixed slices.
     if (encryptLocal.isNotEmpty()) {
-        val ivStrings = HexCodec.encode(iv)
-        val testEncryptLocalStr = HexCodec.encode(encryptLocal)
+        val ivHex = HexCodec.encode(iv)
+        val encryptLocalHex = HexCodec.encode(encryptLocal)
 
-        if (!TextUtils.isEmpty(ivStrings)) {
-            if (!TextUtils.isEmpty(testEncryptLocalStr)) {
+        if (!TextUtils.isEmpty(ivHex)) {
+            if (!TextUtils.isEmpty(encryptLocalHex)) {
                 try {
                     // IV and ciphertext hex are interleaved in fixed segments
-                    encryptLocalString = testEncryptLocalStr.substring(0, 6) +
-                            ivStrings.substring(0, 6) +
-                            testEncryptLocalStr.substring(6, 10) +
-                            ivStrings.substring(6, 16) +
-                            testEncryptLocalStr.substring(10, 16) +
-                            ivStrings.substring(16) +
-                            testEncryptLocalStr.substring(16)
+                    encryptLocalString = encryptLocalHex.substring(0, 6) +
+                            ivHex.substring(0, 6) +
+                            encryptLocalHex.substring(6, 10) +
+                            ivHex.substring(6, 16) +
+                            encryptLocalHex.substring(10, 16) +
+                            ivHex.substring(16) +
+                            encryptLocalHex.substring(16)
                 } catch (e: Exception) {
                     CipherLog.log(TAG, "mix exception: " + e.message)
                 }
@@ -379,7 +378,6 @@ fun encryptCbc(content: String?, key: ByteArray?): String {
  */
 fun aesEncrypt(content: ByteArray?, key: ByteArray?, iv: ByteArray): ByteArray {
     var resultByte = ByteArray(0)
-    var cipher: Cipher? = null
     val TAG = "CBC"
     if (content == null) {
         CipherLog.log(TAG, "encrypt 6 content is null")
@@ -406,12 +404,12 @@ fun aesEncrypt(content: ByteArray?, key: ByteArray?, iv: ByteArray): ByteArray {
         return resultByte
     }
 
-    val generateKeySpec = SecretKeySpec(key, "AES")
+    val keySpec = SecretKeySpec(key, "AES")
 
     try {
-        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
 
-        cipher!!.init(Cipher.ENCRYPT_MODE, generateKeySpec, IvParameterSpec(iv))
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(iv))
 
         resultByte = cipher.doFinal(content)
 
@@ -565,14 +563,14 @@ fun mapRect(matrix: Matrix, rect: Rect) {
  * found this way gets recover called with the context and oldValue.
  */
 fun nonIntrinsicIntercept(
-    someCont: Continuation<*>,
-    mergeCtx3: CoroutineContext,
+    continuation: Continuation<*>,
+    context: CoroutineContext,
     oldValue: Any?,
 ): RecoverableFrame? {
-    if (someCont !is CoroutineStackFrame) return null
-    if (mergeCtx3[CoroutineIdKey] == null) return null
+    if (continuation !is CoroutineStackFrame) return null
+    if (context[CoroutineIdKey] == null) return null
 
-    var frame: CoroutineStackFrame = someCont
+    var frame: CoroutineStackFrame = continuation
     var result: RecoverableFrame? = null
     // walk up the caller frames until a dispatched frame or a recoverable one is reached
     while (frame !is DispatchedFrame) {
@@ -583,6 +581,6 @@ fun nonIntrinsicIntercept(
         }
     }
 
-    result?.recover(mergeCtx3, oldValue)
+    result?.recover(context, oldValue)
     return result
 }
